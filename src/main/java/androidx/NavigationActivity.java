@@ -1,0 +1,242 @@
+package androidx;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.calteto.cerradofm.app.R;
+import com.calteto.cerradofm.app.ui.about.AboutActivity;
+import com.calteto.cerradofm.app.ui.contact.ContactActivity;
+import com.calteto.cerradofm.app.ui.list.ListActivity;
+import com.calteto.cerradofm.app.ui.video.VideoActivity;
+
+/**
+ * Subclasses must set loadingIndicator and menuView before clicks arrive, and playIcon before
+ * resetPlayButton, because these are dereferenced without null checks.
+ */
+public abstract class NavigationActivity extends BaseActivity implements View.OnClickListener, PlayerStateListener, PlayerViewListener {
+    public ProgressBar loadingIndicator;
+    public View menuView;
+    public ImageView playIcon;
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Each id test guards a nested block, and the action for that id follows the block's
+        // closing brace. So bt_youtube's action is innermost and bg_menu's is the final else. Any
+        // id not listed falls through and does nothing.
+        int id = view.getId();
+        if (id != R.id.bg_menu) {
+            if (id != R.id.bt_facebook) {
+                if (id != R.id.bt_instagram) {
+                    // bt_menu and bt_menu_close share one toggle, which is the same toggle as
+                    // bg_menu.
+                    if (id != R.id.bt_menu && id != R.id.bt_menu_close) {
+                        if (id != R.id.bt_menu_about) {
+                            if (id != R.id.bt_menu_ads) {
+                                if (id != R.id.bt_menu_email) {
+                                    if (id != R.id.bt_menu_music) {
+                                        if (id != R.id.bt_menu_promotion) {
+                                            if (id != R.id.bt_menu_rate) {
+                                                if (id != R.id.bt_menu_share) {
+                                                    if (id != R.id.bt_menu_terms) {
+                                                        if (id != R.id.bt_menu_top) {
+                                                            if (id != R.id.bt_music) {
+                                                                if (id != R.id.bt_play) {
+                                                                    if (id != R.id.bt_promotion) {
+                                                                        if (id != R.id.bt_site) {
+                                                                            if (id != R.id.bt_video) {
+                                                                                if (id != R.id.bt_whatsapp) {
+                                                                                    if (id != R.id.bt_youtube) {
+                                                                                        return;
+                                                                                    }
+                                                                                    // bt_youtube action.
+                                                                                    AppUtils.openSocial(this, SocialNetwork.YOUTUBE, R.string.youtube_url);
+                                                                                    return;
+                                                                                }
+                                                                                // bt_whatsapp action. If neither the consumer nor
+                                                                                // the business app is installed, the user gets a
+                                                                                // store prompt instead of the send link.
+                                                                                String string = getString(R.string.whatsapp_number);
+                                                                                if (!AppUtils.isAppInstalled(this, "com.whatsapp") && !AppUtils.isAppInstalled(this, "com.whatsapp.w4b")) {
+                                                                                    AlertDialogHelper alert = new AlertDialogHelper(this);
+                                                                                    alert.type = 4;
+                                                                                    alert.url = "market://details?id=com.whatsapp";
+                                                                                    alert.setMessage(R.string.alert_download);
+                                                                                    alert.show();
+                                                                                    return;
+                                                                                }
+                                                                                String uri = StringHelper.concat("whatsapp://", "send?phone=", string);
+                                                                                Intent intent = new Intent("android.intent.action.VIEW");
+                                                                                intent.setData(Uri.parse(uri));
+                                                                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
+                                                                                // (0x10000000).
+                                                                                intent.addFlags(268435456);
+                                                                                startActivity(intent);
+                                                                                return;
+                                                                            }
+                                                                            // bt_video action. The radio player is stopped
+                                                                            // before the video screen opens, so the two don't
+                                                                            // play at once.
+                                                                            AppUtils.player.stop();
+                                                                            startActivity(new Intent(this, VideoActivity.class));
+                                                                            return;
+                                                                        }
+                                                                        // bt_site action.
+                                                                        AppUtils.openInBrowser(this, getString(R.string.site_url));
+                                                                        return;
+                                                                    }
+                                                                    // bt_promotion action, which starts the same screen
+                                                                    // with the same extra as bt_menu_music.
+                                                                    startActivity(new Intent(this, ListActivity.class).putExtra("id", 0));
+                                                                    return;
+                                                                }
+                                                                try {
+                                                                    // bt_play action. A visibility of 0 is View.VISIBLE.
+                                                                    // While loading is shown, a tap only shows a long
+                                                                    // toast (duration 1), so play or stop is never
+                                                                    // issued mid-load.
+                                                                    if (this.loadingIndicator.getVisibility() == 0) {
+                                                                        Toast.makeText(view.getContext(), getString(R.string.string_loading), 1).show();
+                                                                        return;
+                                                                    } else if (!AppUtils.player.isPlaying()) {
+                                                                        AppUtils.player.play();
+                                                                        return;
+                                                                    } else {
+                                                                        AppUtils.player.stop();
+                                                                        return;
+                                                                    }
+                                                                } catch (Exception e) {
+                                                                    // Any player failure shows the same loading toast
+                                                                    // and leaves the player state unchanged.
+                                                                    e.printStackTrace();
+                                                                    Toast.makeText(view.getContext(), getString(R.string.string_loading), 1).show();
+                                                                    return;
+                                                                }
+                                                            }
+                                                            // bt_music action, which starts the same screen with
+                                                            // the same extra as bt_menu_promotion.
+                                                            startActivity(new Intent(this, ContactActivity.class).putExtra("id", 1));
+                                                            return;
+                                                        }
+                                                        // bt_menu_top action. Menu entries hide the menu (8
+                                                        // is View.GONE) after acting, while the buttons
+                                                        // outside the menu leave it as it is.
+                                                        startActivity(new Intent(this, ListActivity.class).putExtra("id", 2));
+                                                        this.menuView.setVisibility(8);
+                                                        return;
+                                                    }
+                                                    // bt_menu_terms action.
+                                                    AppUtils.openInBrowser(this, getString(R.string.terms));
+                                                    this.menuView.setVisibility(8);
+                                                    return;
+                                                }
+                                                // bt_menu_share action. The share text is the
+                                                // playstore_url resource with this app's package
+                                                // name appended, and nav_share serves as title,
+                                                // subject and chooser title.
+                                                String string2 = getString(R.string.nav_share);
+                                                String str = getString(R.string.playstore_url) + getPackageName();
+                                                Intent intent2 = new Intent("android.intent.action.SEND");
+                                                intent2.setType("text/plain");
+                                                intent2.putExtra("android.intent.extra.TITLE", string2);
+                                                intent2.putExtra("android.intent.extra.SUBJECT", string2);
+                                                intent2.putExtra("android.intent.extra.TEXT", str);
+                                                intent2.addFlags(268435456);
+                                                startActivity(Intent.createChooser(intent2, getString(R.string.nav_share)));
+                                                this.menuView.setVisibility(8);
+                                                return;
+                                            }
+                                            // bt_menu_rate action, which opens the store page for
+                                            // this app's own package.
+                                            AppUtils.openLink(this, "market://details?id=" + getPackageName());
+                                            this.menuView.setVisibility(8);
+                                            return;
+                                        }
+                                        // bt_menu_promotion action.
+                                        startActivity(new Intent(this, ContactActivity.class).putExtra("id", 1));
+                                        this.menuView.setVisibility(8);
+                                        return;
+                                    }
+                                    // bt_menu_music action.
+                                    startActivity(new Intent(this, ListActivity.class).putExtra("id", 0));
+                                    this.menuView.setVisibility(8);
+                                    return;
+                                }
+                                // bt_menu_email action.
+                                startActivity(new Intent(this, ContactActivity.class).putExtra("id", 0));
+                                this.menuView.setVisibility(8);
+                                return;
+                            }
+                            // bt_menu_ads action.
+                            startActivity(new Intent(this, ListActivity.class).putExtra("id", 1));
+                            this.menuView.setVisibility(8);
+                            return;
+                        }
+                        // bt_menu_about action.
+                        startActivity(new Intent(this, AboutActivity.class));
+                        this.menuView.setVisibility(8);
+                        return;
+                    }
+                    // Visible (0) goes to GONE (8). Any other state, INVISIBLE included, becomes
+                    // visible.
+                    this.menuView.setVisibility(this.menuView.getVisibility() != 0 ? 0 : 8);
+                    return;
+                }
+                // bt_instagram action.
+                AppUtils.openSocial(this, SocialNetwork.INSTAGRAM, R.string.instagram_url);
+                return;
+            }
+            String string3 = getString(R.string.facebook_schema);
+            String string4 = getString(R.string.facebook_url);
+            try {
+                // Open the page in the Facebook app when installed, otherwise in the browser.
+                String[] split = "com.facebook.katana;com.facebook.lite".split(";");
+                // Either the main app or the lite app counts as installed.
+                if (AppUtils.isAppInstalled(this, split[0]) || AppUtils.isAppInstalled(this, split[1])) {
+                    AppUtils.openLink(this, "fb://page/" + string3);
+                    return;
+                }
+                AppUtils.openInBrowser(this, string4);
+            } catch (Exception e2) {
+                // Any exception while checking or opening the app link still ends in the browser.
+                AppUtils.openInBrowser(this, string4);
+                e2.printStackTrace();
+            }
+        } else {
+            // bg_menu action.
+            this.menuView.setVisibility(this.menuView.getVisibility() != 0 ? 0 : 8);
+        }
+    }
+
+    /**
+     * Returns the controls to idle: the play icon is shown and the spinner hidden (8 is
+     * View.GONE).
+     */
+    public void resetPlayButton() {
+        this.playIcon.setImageResource(R.drawable.bt_play);
+        this.loadingIndicator.setVisibility(8);
+    }
+
+    /**
+     * Loads resource i as an animated image. Resource i2 is shown both while loading and if the
+     * load fails.
+     */
+    public void loadImageWithPlaceholder(ImageView imageView, int i, int i2) throws Exception {
+        ImageRequestManager requestManager = ImageLoader.with(this);
+        ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(AnimatedImage.class).apply(ImageRequestManager.animatedOptions).load(i).error(i2)).placeholder(i2)).into(imageView);
+    }
+
+    /**
+     * Resource i serves as its own placeholder and error image, so the view shows it even when the
+     * load fails.
+     */
+    public void loadImage(ImageView imageView, int i) throws Exception {
+        ImageRequestManager requestManager = ImageLoader.with(this);
+        Integer valueOf = Integer.valueOf(i);
+        ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(Drawable.class).load(valueOf).error(i)).placeholder(i)).into(imageView);
+    }
+}

@@ -1,0 +1,75 @@
+package com.calteto.cerradofm.app.ui.contact;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.Spinner;
+
+import androidx.mv1;
+import androidx.wu1;
+import androidx.x;
+import androidx.xu1;
+
+import com.calteto.cerradofm.app.R;
+
+public class ParticipeActivity extends x {
+    public static final int defaultId = 0;
+
+    public String title;
+    public ProgressDialog progressDialog;
+    public AutoCompleteTextView nameField;
+    public AutoCompleteTextView emailField;
+    public AutoCompleteTextView cityField;
+    public Spinner stateSpinner;
+    public AutoCompleteTextView birthField;
+    public AutoCompleteTextView phoneField;
+
+    @Override
+    public void onBackPressed() {
+        a_7.a();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_participe);
+        p().c(true);
+
+        this.title = getIntent().getStringExtra("title");
+
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage(getString(R.string.string_sending));
+        this.progressDialog.setCancelable(false);
+
+        this.stateSpinner = (Spinner) findViewById(R.id.edtState);
+        nameField = (AutoCompleteTextView) findViewById(R.id.edtName);
+        emailField = (AutoCompleteTextView) findViewById(R.id.edtEmail);
+        cityField = (AutoCompleteTextView) findViewById(R.id.edtCity);
+        birthField = (AutoCompleteTextView) findViewById(R.id.edtBirth);
+        phoneField = (AutoCompleteTextView) findViewById(R.id.edtPhone);
+        phoneField.addTextChangedListener(new mv1("(##) ####-####", "(##) # ####-####", phoneField));
+        birthField.addTextChangedListener(new mv1("##/##/####", "##/##/####", birthField));
+
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.estados2, R.layout.item_black);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        stateSpinner.setAdapter(adapter);
+
+        Button button = (Button) findViewById(R.id.btSend);
+        button.setOnClickListener(new xu1(this));
+        birthField.setOnEditorActionListener(new wu1(button));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,100 @@
+package com.calteto.cerradofm.app.ui.list;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+
+import androidx.av1;
+import androidx.fv1;
+import androidx.hv1;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.x;
+
+import com.calteto.cerradofm.app.R;
+
+public class DetailsActivity extends x {
+    public hv1 item;
+    public WebView webView;
+    public SwipeRefreshLayout swipeRefresh;
+
+    @Override
+    public void onBackPressed() {
+        a_7.a();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_webview);
+        p().c(true);
+        setTitle(getIntent().getStringExtra("title"));
+
+        this.item = (hv1) getIntent().getSerializableExtra("body");
+        this.webView = (WebView) findViewById(R.id.webView);
+        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe);
+
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.clearCache(true);
+
+        webView.setWebViewClient(new fv1(this));
+
+        StringBuilder builder = new StringBuilder();
+        builder.append("<!DOCTYPE html><html lang='pt-br' xmlns='http://www.w3.org/1999/xhtml' ><head><meta http-equiv='content-type' content='text/html;charset=utf-8'>");
+        builder.append("<link rel='stylesheet' href='https://fonts.googleapis.com/icon?family=Material+Icons'>");
+        builder.append("<meta http-equiv='X-UA-Compatible' content='IE=6,IE=7,IE=8,IE=9,IE=10,IE=edge,chrome=1'>");
+        builder.append("<meta name='viewport' content='width=device-width, initial-scale=1, minimum-scale=1.0'>");
+        builder.append("<meta name='description' content=''><meta name='author' content=''>");
+        builder.append("<link href='file:///android_asset/css/bootstrap.min.css' rel='stylesheet'></head>");
+        builder.append("<body><div class='container'><div class='row'><div class='col-lg-8'>");
+        builder.append("<h3>").append(escapeText(this.item.a)).append("</h3><hr/>");
+        if(this.item.g != null && !this.item.g.isEmpty()) {
+            builder.append("<p class='lead'>");
+            builder.append(getString(R.string.string_artist)).append(" ");
+            builder.append(escapeText(this.item.g)).append("</p><hr/>");
+        }
+        if(this.item.e != null && this.item.f != null) {
+            builder.append("<p class='lead'><i style='font-size:16px; position: relative; top:3px;' class='material-icons'>query_builder</i> ");
+            builder.append(getString(R.string.string_start)).append(" ");
+            builder.append(escapeText(this.item.e)).append(" / ");
+            builder.append(getString(R.string.string_end)).append(" ");
+            builder.append(escapeText(this.item.f)).append("</p><hr/>");
+        }
+        builder.append("<div align='center' ><img class='img-responsive' src='").append(escapeText(this.item.c)).append("' alt=''></div><hr/>");
+        builder.append("<div class='lead'>").append(this.item.d.replace("width=","width='100%'").replace("height=", "height='40%'").replace("&gt;", ">").replace("&lt;", "<").replace("<iframe", "<br/><br/><iframe frameborder='0' scrolling='auto' ")).append("<br/><br/></div></div></body></html>");
+
+        webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
+
+        Button button = (Button) findViewById(R.id.btParticipe);
+        button.setVisibility(View.VISIBLE);
+        button.setOnClickListener(new av1(this));
+
+    }
+
+    private static String escapeText(Object value) {
+        return TextUtils.htmlEncode(String.valueOf(value));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return true;
+    }
+}
