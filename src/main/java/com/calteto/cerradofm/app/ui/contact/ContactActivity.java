@@ -8,11 +8,11 @@ import android.widget.Button;
 
 import androidx.su1;
 import androidx.tu1;
-import androidx.x;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.calteto.cerradofm.app.R;
 
-public class ContactActivity extends x {
+public class ContactActivity extends AppCompatActivity {
     public static final int defaultId = 0;
 
     public String subjectType = "assunto";
@@ -25,13 +25,13 @@ public class ContactActivity extends x {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_contact);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(getString(R.string.string_sending));

@@ -10,12 +10,12 @@ import android.widget.Spinner;
 
 import androidx.mv1;
 import androidx.wu1;
-import androidx.x;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.xu1;
 
 import com.calteto.cerradofm.app.R;
 
-public class ParticipeActivity extends x {
+public class ParticipeActivity extends AppCompatActivity {
     public static final int defaultId = 0;
 
     public String title;
@@ -29,13 +29,13 @@ public class ParticipeActivity extends x {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_participe);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.title = getIntent().getStringExtra("title");
 

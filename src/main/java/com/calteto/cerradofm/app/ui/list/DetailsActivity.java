@@ -13,24 +13,24 @@ import androidx.av1;
 import androidx.fv1;
 import androidx.hv1;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.x;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.calteto.cerradofm.app.R;
 
-public class DetailsActivity extends x {
+public class DetailsActivity extends AppCompatActivity {
     public hv1 item;
     public WebView webView;
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_webview);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getIntent().getStringExtra("title"));
 
         this.item = (hv1) getIntent().getSerializableExtra("body");
