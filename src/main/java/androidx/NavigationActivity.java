@@ -8,6 +8,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.calteto.cerradofm.app.R;
 import com.calteto.cerradofm.app.ui.about.AboutActivity;
 import com.calteto.cerradofm.app.ui.contact.ContactActivity;
@@ -18,7 +26,7 @@ import com.calteto.cerradofm.app.ui.video.VideoActivity;
  * Subclasses must set loadingIndicator and menuView before clicks arrive, and playIcon before
  * resetPlayButton, because these are dereferenced without null checks.
  */
-public abstract class NavigationActivity extends BaseActivity implements View.OnClickListener, PlayerStateListener, PlayerViewListener {
+public abstract class NavigationActivity extends AppCompatActivity implements View.OnClickListener, PlayerStateListener, PlayerViewListener {
     public ProgressBar loadingIndicator;
     public View menuView;
     public ImageView playIcon;
@@ -90,7 +98,7 @@ public abstract class NavigationActivity extends BaseActivity implements View.On
                                                                         return;
                                                                     }
                                                                     // bt_promotion action, which starts the same screen
-                                                                    // with the same extra as bt_menu_music.
+                                                                    // with the same extra as bt_menu_promotion.
                                                                     startActivity(new Intent(this, ListActivity.class).putExtra("id", 0));
                                                                     return;
                                                                 }
@@ -118,7 +126,7 @@ public abstract class NavigationActivity extends BaseActivity implements View.On
                                                                 }
                                                             }
                                                             // bt_music action, which starts the same screen with
-                                                            // the same extra as bt_menu_promotion.
+                                                            // the same extra as bt_menu_music.
                                                             startActivity(new Intent(this, ContactActivity.class).putExtra("id", 1));
                                                             return;
                                                         }
@@ -157,12 +165,12 @@ public abstract class NavigationActivity extends BaseActivity implements View.On
                                             return;
                                         }
                                         // bt_menu_promotion action.
-                                        startActivity(new Intent(this, ContactActivity.class).putExtra("id", 1));
+                                        startActivity(new Intent(this, ListActivity.class).putExtra("id", 0));
                                         this.menuView.setVisibility(8);
                                         return;
                                     }
                                     // bt_menu_music action.
-                                    startActivity(new Intent(this, ListActivity.class).putExtra("id", 0));
+                                    startActivity(new Intent(this, ContactActivity.class).putExtra("id", 1));
                                     this.menuView.setVisibility(8);
                                     return;
                                 }
@@ -226,8 +234,8 @@ public abstract class NavigationActivity extends BaseActivity implements View.On
      * load fails.
      */
     public void loadImageWithPlaceholder(ImageView imageView, int i, int i2) throws Exception {
-        ImageRequestManager requestManager = ImageLoader.with(this);
-        ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(AnimatedImage.class).apply(ImageRequestManager.animatedOptions).load(i).error(i2)).placeholder(i2)).into(imageView);
+        RequestManager requestManager = Glide.with(this);
+        ((RequestBuilder) ((RequestBuilder) requestManager.as(GifDrawable.class).apply(RequestOptions.decodeTypeOf(GifDrawable.class).lock()).load(i).error(i2)).placeholder(i2)).into(imageView);
     }
 
     /**
@@ -235,8 +243,8 @@ public abstract class NavigationActivity extends BaseActivity implements View.On
      * load fails.
      */
     public void loadImage(ImageView imageView, int i) throws Exception {
-        ImageRequestManager requestManager = ImageLoader.with(this);
+        RequestManager requestManager = Glide.with(this);
         Integer valueOf = Integer.valueOf(i);
-        ((ImageRequestBuilder) ((ImageRequestBuilder) requestManager.as(Drawable.class).load(valueOf).error(i)).placeholder(i)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) requestManager.as(Drawable.class).load(valueOf).error(i)).placeholder(i)).into(imageView);
     }
 }

@@ -1,0 +1,6 @@
+package androidx;
+
+/** Told by RadioPlayer when playback stops or fails. */
+public interface PlayerViewListener {
+    void resetPlayButton();
+}
