@@ -10,29 +10,28 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.bv1;
-import androidx.c41;
+import androidx.StringHelper;
 import androidx.cv1;
-import androidx.d02;
 import androidx.dv1;
-import androidx.dz1;
+import okhttp3.OkHttpClient;
 import androidx.ev1;
-import androidx.fy1;
-import androidx.fz1;
+import okhttp3.Call;
+import okhttp3.Request;
 import androidx.gv1;
-import androidx.gy1;
+import okhttp3.Callback;
 import androidx.iv1;
-import androidx.jz1;
+import okhttp3.Response;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.vy1;
-import androidx.x;
+import okhttp3.FormBody;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.calteto.cerradofm.app.R;
 
 import java.io.IOException;
 
-public class ListActivity extends x {
+public class ListActivity extends AppCompatActivity {
     public static final int defaultId = 0;
 
     public int categoryId;
@@ -43,20 +42,20 @@ public class ListActivity extends x {
 
     @Override
     public void onBackPressed() {
-        a_7.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_list);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.categoryId = getIntent().getIntExtra("id", defaultId);
         this.setTitle(categoryId == 1 ? R.string.nav_ads : (categoryId == 2 ? R.string.nav_top : R.string.nav_promotion));
 
         this.textView = (TextView) findViewById(R.id.textView);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setAdapter(this.adapter = new gv1(this.categoryId));
@@ -78,8 +77,8 @@ public class ListActivity extends x {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                adapter.getFilter().filter(s.toString());
-                textView.setText(s.isEmpty() ? "" : "Resultados encontrados: " + adapter.getItemCount());
+                // The filter runs on its own thread: the count is shown once it is done.
+                adapter.getFilter().filter(s.toString(), count -> textView.setText(s.isEmpty() ? "" : "Resultados encontrados: " + count));
                 return false;
             }
 
@@ -106,38 +105,38 @@ public class ListActivity extends x {
     public final void loadItems() {
         this.refreshLayout.setRefreshing(true);
 
-        vy1.a formBuilder = new vy1.a();
-        formBuilder.a("cliente", getString(R.string.app));
-        formBuilder.a("APPID", getString(R.string.id));
-        formBuilder.a("token", getString(R.string.token));
-        formBuilder.a("bundle_id", "YOUR_BUNDLE_ID");
-        formBuilder.a("plataforma", "android");
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("cliente", getString(R.string.app));
+        formBuilder.add("APPID", getString(R.string.id));
+        formBuilder.add("token", getString(R.string.token));
+        formBuilder.add("bundle_id", "YOUR_BUNDLE_ID");
+        formBuilder.add("plataforma", "android");
 
         // Feed name depends on the category: 1 partners, 2 top, otherwise promotions
-        fz1.a requestBuilder = new fz1.a();
-        requestBuilder.f(c41.u(getString(R.string.feeds)) + (this.categoryId == 1 ? "parceiros" : (this.categoryId == 2 ? "top" : "promocao")) + ".php");
-        requestBuilder.d(formBuilder.b());
-        fz1 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(StringHelper.builder(getString(R.string.feeds)) + (this.categoryId == 1 ? "parceiros" : (this.categoryId == 2 ? "top" : "promocao")) + ".php");
+        requestBuilder.post(formBuilder.build());
+        Request request = requestBuilder.build();
 
-        dz1 client = new dz1();
-        fy1 call = client.a(request);
-        gy1 callback = new gy1() {
+        OkHttpClient client = new OkHttpClient();
+        Call call = client.newCall(request);
+        Callback callback = new Callback() {
             @Override
-            public void a(fy1 call, IOException e) {
-                ((d02) call).e();
-                runOnUiThread(new bv1(this));
+            public void onFailure(Call call, IOException e) {
+                call.cancel();
+                runOnUiThread(new bv1(ListActivity.this));
             }
 
             @Override
-            public void b(fy1 call, jz1 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    adapter.b = adapter.a_5 = new iv1().a(response.a_10.J());
-                    runOnUiThread(new cv1(this));
+                    adapter.b = adapter.a_5 = new iv1().a(response.body().string());
+                    runOnUiThread(new cv1(ListActivity.this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
-        ((d02) call).f(callback);
+        call.enqueue(callback);
     }
 }

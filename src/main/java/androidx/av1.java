@@ -1,0 +1,21 @@
+package androidx;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calteto.cerradofm.app.ui.contact.ParticipeActivity;
+import com.calteto.cerradofm.app.ui.list.DetailsActivity;
+
+/** The Participe button opens the participation form for the item. */
+public final class av1 implements View.OnClickListener {
+    public final DetailsActivity activity;
+
+    public av1(DetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.startActivity(new Intent(this.activity, ParticipeActivity.class).putExtra("title", this.activity.item.a));
+    }
+}

@@ -1,0 +1,21 @@
+package androidx;
+
+import android.widget.Toast;
+
+import com.calteto.cerradofm.app.R;
+import com.calteto.cerradofm.app.ui.list.ListActivity;
+
+/** A failed load: the spinner stops and the user is told. */
+public final class bv1 implements Runnable {
+    public final ListActivity activity;
+
+    public bv1(ListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.refreshLayout.setRefreshing(false);
+        Toast.makeText(this.activity, R.string.string_error, 1).show();
+    }
+}

@@ -1,0 +1,20 @@
+package androidx;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.calteto.cerradofm.app.ui.list.DetailsActivity;
+
+/** Stops the swipe spinner once the page has loaded. */
+public final class fv1 extends WebViewClient {
+    public final DetailsActivity activity;
+
+    public fv1(DetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        this.activity.swipeRefresh.setRefreshing(false);
+    }
+}
