@@ -1,0 +1,20 @@
+package androidx;
+
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.TextView;
+
+/** The keyboard's action on the last field presses the button. */
+public class su1 implements TextView.OnEditorActionListener {
+    public final Button button;
+
+    public su1(Button button) {
+        this.button = button;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        this.button.performClick();
+        return true;
+    }
+}
