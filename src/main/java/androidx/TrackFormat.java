@@ -1,0 +1,5 @@
+package androidx;
+
+/** A track's format, handed through PlaybackEventListener. */
+public final class TrackFormat {
+}

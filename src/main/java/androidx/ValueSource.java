@@ -1,0 +1,5 @@
+package androidx;
+
+public interface ValueSource {
+    Object provide();
+}
