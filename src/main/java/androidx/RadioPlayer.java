@@ -17,8 +17,10 @@ public final class RadioPlayer {
         this.viewListener = viewListener;
     }
 
+    /** Releases any earlier player first, so that one whose start failed is not left behind. */
     public void play() throws IOException {
-        MediaPlayer player = new MediaPlayer();
+        stop();
+        MediaPlayer player = this.mediaPlayer = new MediaPlayer();
         player.setDataSource(this.url);
         player.setOnPreparedListener(mp -> {
             mp.start();
@@ -30,7 +32,6 @@ public final class RadioPlayer {
         });
         player.setOnCompletionListener(mp -> stop());
         player.prepareAsync();
-        this.mediaPlayer = player;
         this.stateListener.onLoading();
     }
 
