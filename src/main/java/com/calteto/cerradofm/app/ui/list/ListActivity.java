@@ -134,6 +134,7 @@ public class ListActivity extends AppCompatActivity {
                     runOnUiThread(new cv1(ListActivity.this));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new bv1(ListActivity.this));
                 }
             }
         };
