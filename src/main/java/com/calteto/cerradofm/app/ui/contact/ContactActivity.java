@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
-import androidx.su1;
-import androidx.tu1;
+import androidx.EditorSendListener;
+import androidx.ContactSendListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calteto.cerradofm.app.R;
@@ -43,8 +43,8 @@ public class ContactActivity extends AppCompatActivity {
         this.subjectField = (AutoCompleteTextView) findViewById(R.id.edtSubject);
 
         Button button = (Button) findViewById(R.id.btSend);
-        button.setOnClickListener(new tu1(this));
-        textField.setOnEditorActionListener(new su1(button));
+        button.setOnClickListener(new ContactSendListener(this));
+        textField.setOnEditorActionListener(new EditorSendListener(button));
 
         // id 1 turns the contact form into a song request
         if(getIntent().getIntExtra("id", defaultId) == 1) {

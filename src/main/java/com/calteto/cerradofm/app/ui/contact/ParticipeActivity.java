@@ -8,10 +8,10 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import androidx.mv1;
-import androidx.wu1;
+import androidx.EditorSendListener;
+import androidx.MaskWatcher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.xu1;
+import androidx.ParticipeSendListener;
 
 import com.calteto.cerradofm.app.R;
 
@@ -49,16 +49,16 @@ public class ParticipeActivity extends AppCompatActivity {
         cityField = (AutoCompleteTextView) findViewById(R.id.edtCity);
         birthField = (AutoCompleteTextView) findViewById(R.id.edtBirth);
         phoneField = (AutoCompleteTextView) findViewById(R.id.edtPhone);
-        phoneField.addTextChangedListener(new mv1("(##) ####-####", "(##) # ####-####", phoneField));
-        birthField.addTextChangedListener(new mv1("##/##/####", "##/##/####", birthField));
+        phoneField.addTextChangedListener(new MaskWatcher("(##) ####-####", "(##) # ####-####", phoneField));
+        birthField.addTextChangedListener(new MaskWatcher("##/##/####", "##/##/####", birthField));
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.estados2, R.layout.item_black);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         stateSpinner.setAdapter(adapter);
 
         Button button = (Button) findViewById(R.id.btSend);
-        button.setOnClickListener(new xu1(this));
-        birthField.setOnEditorActionListener(new wu1(button));
+        button.setOnClickListener(new ParticipeSendListener(this));
+        birthField.setOnEditorActionListener(new EditorSendListener(button));
     }
 
     @Override

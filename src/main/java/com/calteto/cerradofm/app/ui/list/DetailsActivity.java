@@ -9,16 +9,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import androidx.av1;
-import androidx.fv1;
-import androidx.hv1;
+import androidx.ParticipeClickListener;
+import androidx.PageLoadedClient;
+import androidx.FeedItem;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calteto.cerradofm.app.R;
 
 public class DetailsActivity extends AppCompatActivity {
-    public hv1 item;
+    public FeedItem item;
     public WebView webView;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -33,7 +33,7 @@ public class DetailsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getIntent().getStringExtra("title"));
 
-        this.item = (hv1) getIntent().getSerializableExtra("body");
+        this.item = (FeedItem) getIntent().getSerializableExtra("body");
         this.webView = (WebView) findViewById(R.id.webView);
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe);
 
@@ -48,7 +48,7 @@ public class DetailsActivity extends AppCompatActivity {
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.clearCache(true);
 
-        webView.setWebViewClient(new fv1(this));
+        webView.setWebViewClient(new PageLoadedClient(this));
 
         StringBuilder builder = new StringBuilder();
         builder.append("<!DOCTYPE html><html lang='pt-br' xmlns='http://www.w3.org/1999/xhtml' ><head><meta http-equiv='content-type' content='text/html;charset=utf-8'>");
@@ -58,27 +58,27 @@ public class DetailsActivity extends AppCompatActivity {
         builder.append("<meta name='description' content=''><meta name='author' content=''>");
         builder.append("<link href='file:///android_asset/css/bootstrap.min.css' rel='stylesheet'></head>");
         builder.append("<body><div class='container'><div class='row'><div class='col-lg-8'>");
-        builder.append("<h3>").append(escapeText(this.item.a)).append("</h3><hr/>");
-        if(this.item.g != null && !this.item.g.isEmpty()) {
+        builder.append("<h3>").append(escapeText(this.item.title)).append("</h3><hr/>");
+        if(this.item.artist != null && !this.item.artist.isEmpty()) {
             builder.append("<p class='lead'>");
             builder.append(getString(R.string.string_artist)).append(" ");
-            builder.append(escapeText(this.item.g)).append("</p><hr/>");
+            builder.append(escapeText(this.item.artist)).append("</p><hr/>");
         }
-        if(this.item.e != null && this.item.f != null) {
+        if(this.item.start != null && this.item.end != null) {
             builder.append("<p class='lead'><i style='font-size:16px; position: relative; top:3px;' class='material-icons'>query_builder</i> ");
             builder.append(getString(R.string.string_start)).append(" ");
-            builder.append(escapeText(this.item.e)).append(" / ");
+            builder.append(escapeText(this.item.start)).append(" / ");
             builder.append(getString(R.string.string_end)).append(" ");
-            builder.append(escapeText(this.item.f)).append("</p><hr/>");
+            builder.append(escapeText(this.item.end)).append("</p><hr/>");
         }
-        builder.append("<div align='center' ><img class='img-responsive' src='").append(escapeText(this.item.c)).append("' alt=''></div><hr/>");
-        builder.append("<div class='lead'>").append(this.item.d.replace("width=","width='100%'").replace("height=", "height='40%'").replace("&gt;", ">").replace("&lt;", "<").replace("<iframe", "<br/><br/><iframe frameborder='0' scrolling='auto' ")).append("<br/><br/></div></div></body></html>");
+        builder.append("<div align='center' ><img class='img-responsive' src='").append(escapeText(this.item.image)).append("' alt=''></div><hr/>");
+        builder.append("<div class='lead'>").append(this.item.text.replace("width=","width='100%'").replace("height=", "height='40%'").replace("&gt;", ">").replace("&lt;", "<").replace("<iframe", "<br/><br/><iframe frameborder='0' scrolling='auto' ")).append("<br/><br/></div></div></body></html>");
 
         webView.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
 
         Button button = (Button) findViewById(R.id.btParticipe);
         button.setVisibility(View.VISIBLE);
-        button.setOnClickListener(new av1(this));
+        button.setOnClickListener(new ParticipeClickListener(this));
 
     }
 

@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.bv1;
+import androidx.ListLoadFailed;
 import androidx.StringHelper;
-import androidx.cv1;
-import androidx.dv1;
+import androidx.ListLoaded;
+import androidx.ListRefreshListener;
 import okhttp3.OkHttpClient;
-import androidx.ev1;
+import androidx.ItemOpener;
 import okhttp3.Call;
 import okhttp3.Request;
-import androidx.gv1;
+import androidx.FeedAdapter;
 import okhttp3.Callback;
-import androidx.iv1;
+import androidx.FeedParser;
 import okhttp3.Response;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,7 @@ public class ListActivity extends AppCompatActivity {
 
     public int categoryId;
 
-    public gv1 adapter;
+    public FeedAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
     public TextView textView;
 
@@ -58,11 +58,11 @@ public class ListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.setAdapter(this.adapter = new gv1(this.categoryId));
-        this.adapter.a = new ev1(this);
+        recyclerView.setAdapter(this.adapter = new FeedAdapter(this.categoryId));
+        this.adapter.opener = new ItemOpener(this);
 
         this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe);
-        this.refreshLayout.setOnRefreshListener(new dv1(this));
+        this.refreshLayout.setOnRefreshListener(new ListRefreshListener(this));
 
         loadItems();
     }
@@ -124,17 +124,17 @@ public class ListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 call.cancel();
-                runOnUiThread(new bv1(ListActivity.this));
+                runOnUiThread(new ListLoadFailed(ListActivity.this));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    adapter.b = adapter.a_5 = new iv1().a(response.body().string());
-                    runOnUiThread(new cv1(ListActivity.this));
+                    adapter.shownItems = adapter.allItems = new FeedParser().parse(response.body().string());
+                    runOnUiThread(new ListLoaded(ListActivity.this));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    runOnUiThread(new bv1(ListActivity.this));
+                    runOnUiThread(new ListLoadFailed(ListActivity.this));
                 }
             }
         };

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.AppUtils;
-import androidx.hv1;
+import androidx.FeedItem;
 import androidx.appcompat.app.AlertDialog;
 
 import com.calteto.cerradofm.app.R;
@@ -169,9 +169,9 @@ public class MainActivityTest {
 
     @Test
     public void eachSubScreenClosesOnUpAndBack() {
-        hv1 item = new hv1();
-        item.a = "Item";
-        item.d = "";
+        FeedItem item = new FeedItem();
+        item.title = "Item";
+        item.text = "";
         Intent intent = new Intent().putExtra("body", item);
         for (Class<? extends Activity> type : List.of(ListActivity.class, DetailsActivity.class, ContactActivity.class, ParticipeActivity.class, VideoActivity.class, AboutActivity.class)) {
             Activity up = Robolectric.buildActivity(type, intent).setup().get();

@@ -8,17 +8,17 @@ import com.calteto.cerradofm.app.ui.contact.ParticipeActivity;
 import okhttp3.FormBody;
 
 /** The participation form's Send button. */
-public final class xu1 implements View.OnClickListener {
+public final class ParticipeSendListener implements View.OnClickListener {
     public final ParticipeActivity activity;
 
-    public xu1(ParticipeActivity activity) {
+    public ParticipeSendListener(ParticipeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         ParticipeActivity a = this.activity;
-        if (!tu1.filled(a.nameField, a.emailField, a.cityField, a.birthField, a.phoneField)) {
+        if (!ContactSendListener.filled(a.nameField, a.emailField, a.cityField, a.birthField, a.phoneField)) {
             return;
         }
         FormBody.Builder form = new FormBody.Builder();
@@ -29,6 +29,6 @@ public final class xu1 implements View.OnClickListener {
         form.add("nascimento", a.birthField.getText().toString());
         form.add("telefone", a.phoneField.getText().toString());
         form.add("titulo", a.title);
-        tu1.send(a, a.progressDialog, R.string.participe_url, form);
+        ContactSendListener.send(a, a.progressDialog, R.string.participe_url, form);
     }
 }

@@ -7,15 +7,15 @@ import com.calteto.cerradofm.app.ui.contact.ParticipeActivity;
 import com.calteto.cerradofm.app.ui.list.DetailsActivity;
 
 /** The Participe button opens the participation form for the item. */
-public final class av1 implements View.OnClickListener {
+public final class ParticipeClickListener implements View.OnClickListener {
     public final DetailsActivity activity;
 
-    public av1(DetailsActivity activity) {
+    public ParticipeClickListener(DetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.startActivity(new Intent(this.activity, ParticipeActivity.class).putExtra("title", this.activity.item.a));
+        this.activity.startActivity(new Intent(this.activity, ParticipeActivity.class).putExtra("title", this.activity.item.title));
     }
 }

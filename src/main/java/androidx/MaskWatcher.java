@@ -8,13 +8,13 @@ import android.widget.EditText;
  * Formats the digits typed with mask, or with longMask when there are more digits than mask
  * holds; each # stands for a digit.
  */
-public final class mv1 implements TextWatcher {
+public final class MaskWatcher implements TextWatcher {
     public final String mask;
     public final String longMask;
     public final EditText editText;
     public boolean formatting;
 
-    public mv1(String mask, String longMask, EditText editText) {
+    public MaskWatcher(String mask, String longMask, EditText editText) {
         this.mask = mask;
         this.longMask = longMask;
         this.editText = editText;

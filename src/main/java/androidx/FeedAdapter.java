@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The feed items of one category: a_5 holds them all, b those that the search leaves shown. */
-public final class gv1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+/** The feed items of one category: allItems holds them all, shownItems those that the search leaves shown. */
+public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public final int category;
-    public ev1 a;
-    public List<hv1> a_5 = new ArrayList<>();
-    public List<hv1> b = new ArrayList<>();
+    public ItemOpener opener;
+    public List<FeedItem> allItems = new ArrayList<>();
+    public List<FeedItem> shownItems = new ArrayList<>();
 
-    public gv1(int category) {
+    public FeedAdapter(int category) {
         this.category = category;
     }
 
@@ -31,15 +31,15 @@ public final class gv1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
     /** Shows the title, and under it the artist for the top list (2), else the period. */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        hv1 item = this.b.get(position);
-        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.a);
-        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(this.category == 2 ? item.g : (item.e == null ? null : item.e + " / " + item.f));
-        holder.itemView.setOnClickListener(view -> this.a.a(item));
+        FeedItem item = this.shownItems.get(position);
+        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(item.title);
+        ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(this.category == 2 ? item.artist : (item.start == null ? null : item.start + " / " + item.end));
+        holder.itemView.setOnClickListener(view -> this.opener.open(item));
     }
 
     @Override
     public int getItemCount() {
-        return this.b.size();
+        return this.shownItems.size();
     }
 
     /** Filters on the title. */
@@ -48,9 +48,9 @@ public final class gv1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence s) {
-                List<hv1> list = new ArrayList<>();
-                for (hv1 item : a_5) {
-                    if (item.a.toLowerCase().contains(s.toString().toLowerCase())) {
+                List<FeedItem> list = new ArrayList<>();
+                for (FeedItem item : allItems) {
+                    if (item.title.toLowerCase().contains(s.toString().toLowerCase())) {
                         list.add(item);
                     }
                 }
@@ -62,7 +62,7 @@ public final class gv1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> imp
 
             @Override
             protected void publishResults(CharSequence s, FilterResults results) {
-                b = (List<hv1>) results.values;
+                shownItems = (List<FeedItem>) results.values;
                 notifyDataSetChanged();
             }
         };

@@ -6,14 +6,14 @@ import com.calteto.cerradofm.app.ui.list.DetailsActivity;
 import com.calteto.cerradofm.app.ui.list.ListActivity;
 
 /** A tap on an item opens it in DetailsActivity. */
-public final class ev1 {
+public final class ItemOpener {
     public final ListActivity activity;
 
-    public ev1(ListActivity activity) {
+    public ItemOpener(ListActivity activity) {
         this.activity = activity;
     }
 
-    public void a(hv1 item) {
-        this.activity.startActivity(new Intent(this.activity, DetailsActivity.class).putExtra("title", item.a).putExtra("body", item));
+    public void open(FeedItem item) {
+        this.activity.startActivity(new Intent(this.activity, DetailsActivity.class).putExtra("title", item.title).putExtra("body", item));
     }
 }

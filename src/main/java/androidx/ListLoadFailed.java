@@ -6,10 +6,10 @@ import com.calteto.cerradofm.app.R;
 import com.calteto.cerradofm.app.ui.list.ListActivity;
 
 /** A failed load: the spinner stops and the user is told. */
-public final class bv1 implements Runnable {
+public final class ListLoadFailed implements Runnable {
     public final ListActivity activity;
 
-    public bv1(ListActivity activity) {
+    public ListLoadFailed(ListActivity activity) {
         this.activity = activity;
     }
 

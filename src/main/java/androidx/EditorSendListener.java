@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /** The keyboard's action on the last field presses the button. */
-public class su1 implements TextView.OnEditorActionListener {
+public final class EditorSendListener implements TextView.OnEditorActionListener {
     public final Button button;
 
-    public su1(Button button) {
+    public EditorSendListener(Button button) {
         this.button = button;
     }
 

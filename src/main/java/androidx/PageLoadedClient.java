@@ -6,10 +6,10 @@ import android.webkit.WebViewClient;
 import com.calteto.cerradofm.app.ui.list.DetailsActivity;
 
 /** Stops the swipe spinner once the page has loaded. */
-public final class fv1 extends WebViewClient {
+public final class PageLoadedClient extends WebViewClient {
     public final DetailsActivity activity;
 
-    public fv1(DetailsActivity activity) {
+    public PageLoadedClient(DetailsActivity activity) {
         this.activity = activity;
     }
 

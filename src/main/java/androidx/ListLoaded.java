@@ -3,10 +3,10 @@ package androidx;
 import com.calteto.cerradofm.app.ui.list.ListActivity;
 
 /** A load succeeded: the list shows the new items and the spinner stops. */
-public final class cv1 implements Runnable {
+public final class ListLoaded implements Runnable {
     public final ListActivity activity;
 
-    public cv1(ListActivity activity) {
+    public ListLoaded(ListActivity activity) {
         this.activity = activity;
     }
 

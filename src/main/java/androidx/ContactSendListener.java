@@ -19,10 +19,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** The contact form's Send button; the subject goes under subjectType, "assunto" or "musica". */
-public final class tu1 implements View.OnClickListener {
+public final class ContactSendListener implements View.OnClickListener {
     public final ContactActivity activity;
 
-    public tu1(ContactActivity activity) {
+    public ContactSendListener(ContactActivity activity) {
         this.activity = activity;
     }
 
