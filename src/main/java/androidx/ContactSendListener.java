@@ -76,7 +76,7 @@ public final class ContactSendListener implements View.OnClickListener {
             private void done(boolean sent) {
                 activity.runOnUiThread(() -> {
                     dialog.dismiss();
-                    Toast.makeText(activity, sent ? R.string.string_sent : R.string.string_error, 1).show();
+                    Toast.makeText(activity, sent ? R.string.string_sent : R.string.string_error, Toast.LENGTH_LONG).show();
                 });
             }
         });

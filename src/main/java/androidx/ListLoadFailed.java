@@ -16,6 +16,6 @@ public final class ListLoadFailed implements Runnable {
     @Override
     public void run() {
         this.activity.refreshLayout.setRefreshing(false);
-        Toast.makeText(this.activity, R.string.string_error, 1).show();
+        Toast.makeText(this.activity, R.string.string_error, Toast.LENGTH_LONG).show();
     }
 }

@@ -80,9 +80,7 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                                                                                 String uri = StringHelper.concat("whatsapp://", "send?phone=", string);
                                                                                 Intent intent = new Intent("android.intent.action.VIEW");
                                                                                 intent.setData(Uri.parse(uri));
-                                                                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
-                                                                                // (0x10000000).
-                                                                                intent.addFlags(268435456);
+                                                                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                                 startActivity(intent);
                                                                                 return;
                                                                             }
@@ -103,12 +101,12 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                                                                     return;
                                                                 }
                                                                 try {
-                                                                    // bt_play action. A visibility of 0 is View.VISIBLE.
+                                                                    // bt_play action.
                                                                     // While loading is shown, a tap only shows a long
-                                                                    // toast (duration 1), so play or stop is never
+                                                                    // toast, so play or stop is never
                                                                     // issued mid-load.
-                                                                    if (this.loadingIndicator.getVisibility() == 0) {
-                                                                        Toast.makeText(view.getContext(), getString(R.string.string_loading), 1).show();
+                                                                    if (this.loadingIndicator.getVisibility() == View.VISIBLE) {
+                                                                        Toast.makeText(view.getContext(), getString(R.string.string_loading), Toast.LENGTH_LONG).show();
                                                                         return;
                                                                     } else if (!AppUtils.player.isPlaying()) {
                                                                         AppUtils.player.play();
@@ -121,7 +119,7 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                                                                     // Any player failure shows the same loading toast
                                                                     // and leaves the player state unchanged.
                                                                     e.printStackTrace();
-                                                                    Toast.makeText(view.getContext(), getString(R.string.string_loading), 1).show();
+                                                                    Toast.makeText(view.getContext(), getString(R.string.string_loading), Toast.LENGTH_LONG).show();
                                                                     return;
                                                                 }
                                                             }
@@ -130,16 +128,16 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                                                             startActivity(new Intent(this, ContactActivity.class).putExtra("id", 1));
                                                             return;
                                                         }
-                                                        // bt_menu_top action. Menu entries hide the menu (8
-                                                        // is View.GONE) after acting, while the buttons
+                                                        // bt_menu_top action. Menu entries hide the menu
+                                                        // after acting, while the buttons
                                                         // outside the menu leave it as it is.
                                                         startActivity(new Intent(this, ListActivity.class).putExtra("id", 2));
-                                                        this.menuView.setVisibility(8);
+                                                        this.menuView.setVisibility(View.GONE);
                                                         return;
                                                     }
                                                     // bt_menu_terms action.
                                                     AppUtils.openInBrowser(this, getString(R.string.terms));
-                                                    this.menuView.setVisibility(8);
+                                                    this.menuView.setVisibility(View.GONE);
                                                     return;
                                                 }
                                                 // bt_menu_share action. The share text is the
@@ -153,45 +151,45 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                                                 intent2.putExtra("android.intent.extra.TITLE", string2);
                                                 intent2.putExtra("android.intent.extra.SUBJECT", string2);
                                                 intent2.putExtra("android.intent.extra.TEXT", str);
-                                                intent2.addFlags(268435456);
+                                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 startActivity(Intent.createChooser(intent2, getString(R.string.nav_share)));
-                                                this.menuView.setVisibility(8);
+                                                this.menuView.setVisibility(View.GONE);
                                                 return;
                                             }
                                             // bt_menu_rate action, which opens the store page for
                                             // this app's own package.
                                             AppUtils.openLink(this, "market://details?id=" + getPackageName());
-                                            this.menuView.setVisibility(8);
+                                            this.menuView.setVisibility(View.GONE);
                                             return;
                                         }
                                         // bt_menu_promotion action.
                                         startActivity(new Intent(this, ListActivity.class).putExtra("id", 0));
-                                        this.menuView.setVisibility(8);
+                                        this.menuView.setVisibility(View.GONE);
                                         return;
                                     }
                                     // bt_menu_music action.
                                     startActivity(new Intent(this, ContactActivity.class).putExtra("id", 1));
-                                    this.menuView.setVisibility(8);
+                                    this.menuView.setVisibility(View.GONE);
                                     return;
                                 }
                                 // bt_menu_email action.
                                 startActivity(new Intent(this, ContactActivity.class).putExtra("id", 0));
-                                this.menuView.setVisibility(8);
+                                this.menuView.setVisibility(View.GONE);
                                 return;
                             }
                             // bt_menu_ads action.
                             startActivity(new Intent(this, ListActivity.class).putExtra("id", 1));
-                            this.menuView.setVisibility(8);
+                            this.menuView.setVisibility(View.GONE);
                             return;
                         }
                         // bt_menu_about action.
                         startActivity(new Intent(this, AboutActivity.class));
-                        this.menuView.setVisibility(8);
+                        this.menuView.setVisibility(View.GONE);
                         return;
                     }
-                    // Visible (0) goes to GONE (8). Any other state, INVISIBLE included, becomes
+                    // Visible goes to GONE. Any other state, INVISIBLE included, becomes
                     // visible.
-                    this.menuView.setVisibility(this.menuView.getVisibility() != 0 ? 0 : 8);
+                    this.menuView.setVisibility(this.menuView.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
                     return;
                 }
                 // bt_instagram action.
@@ -216,17 +214,16 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
             }
         } else {
             // bg_menu action.
-            this.menuView.setVisibility(this.menuView.getVisibility() != 0 ? 0 : 8);
+            this.menuView.setVisibility(this.menuView.getVisibility() != View.VISIBLE ? View.VISIBLE : View.GONE);
         }
     }
 
     /**
-     * Returns the controls to idle: the play icon is shown and the spinner hidden (8 is
-     * View.GONE).
+     * Returns the controls to idle: the play icon is shown and the spinner hidden.
      */
     public void resetPlayButton() {
         this.playIcon.setImageResource(R.drawable.bt_play);
-        this.loadingIndicator.setVisibility(8);
+        this.loadingIndicator.setVisibility(View.GONE);
     }
 
     /**

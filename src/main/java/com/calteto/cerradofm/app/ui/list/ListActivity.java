@@ -55,8 +55,8 @@ public class ListActivity extends AppCompatActivity {
 
         this.textView = (TextView) findViewById(R.id.textView);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setAdapter(this.adapter = new FeedAdapter(this.categoryId));
         this.adapter.opener = new ItemOpener(this);
@@ -96,7 +96,7 @@ public class ListActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);

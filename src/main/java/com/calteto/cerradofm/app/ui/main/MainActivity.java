@@ -1,6 +1,7 @@
 package com.calteto.cerradofm.app.ui.main;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -24,12 +25,12 @@ public class MainActivity extends NavigationActivity {
 
     @Override
     public void onLoading() {
-        this.loadingIndicator.setVisibility(0);
+        this.loadingIndicator.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPlaying() {
-        this.loadingIndicator.setVisibility(8);
+        this.loadingIndicator.setVisibility(View.GONE);
         this.playIcon.setImageResource(R.drawable.bt_stop);
     }
 }
