@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
@@ -227,21 +226,20 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Loads resource i as an animated image. Resource i2 is shown both while loading and if the
+     * Loads resource as an animated image; placeholder is shown both while loading and if the
      * load fails.
      */
-    public void loadImageWithPlaceholder(ImageView imageView, int i, int i2) throws Exception {
+    public void loadImageWithPlaceholder(ImageView imageView, int resource, int placeholder) throws Exception {
         RequestManager requestManager = Glide.with(this);
-        ((RequestBuilder) ((RequestBuilder) requestManager.as(GifDrawable.class).apply(RequestOptions.decodeTypeOf(GifDrawable.class).lock()).load(i).error(i2)).placeholder(i2)).into(imageView);
+        requestManager.as(GifDrawable.class).apply(RequestOptions.decodeTypeOf(GifDrawable.class).lock()).load(resource).error(placeholder).placeholder(placeholder).into(imageView);
     }
 
     /**
-     * Resource i serves as its own placeholder and error image, so the view shows it even when the
+     * Resource serves as its own placeholder and error image, so the view shows it even when the
      * load fails.
      */
-    public void loadImage(ImageView imageView, int i) throws Exception {
+    public void loadImage(ImageView imageView, int resource) throws Exception {
         RequestManager requestManager = Glide.with(this);
-        Integer valueOf = Integer.valueOf(i);
-        ((RequestBuilder) ((RequestBuilder) requestManager.as(Drawable.class).load(valueOf).error(i)).placeholder(i)).into(imageView);
+        requestManager.as(Drawable.class).load(resource).error(resource).placeholder(resource).into(imageView);
     }
 }

@@ -1,7 +1,5 @@
 package androidx;
 
-import java.util.List;
-
 public final class ValueProvider implements ValueSource {
     /**
      * Shared instance; provide() goes through the holder's supplier on every call.
@@ -10,7 +8,6 @@ public final class ValueProvider implements ValueSource {
 
     @Override // androidx.ValueSource
     public final Object provide() {
-        List list = ValueRegistry.values;
-        return ((ValueSet) ValueHolder.supplier.get()).readValue();
+        return ValueHolder.supplier.get().readValue();
     }
 }

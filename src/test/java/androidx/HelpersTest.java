@@ -90,9 +90,9 @@ public class HelpersTest {
 
     @Test
     public void provideReadsThroughTheCurrentSupplier() {
-        ValueHolder.supplier = () -> (ValueSet) () -> "first";
+        ValueHolder.supplier = () -> () -> "first";
         assertEquals("first", ValueProvider.instance.provide());
-        ValueHolder.supplier = () -> (ValueSet) () -> "second";
+        ValueHolder.supplier = () -> () -> "second";
         assertEquals("second", ValueProvider.instance.provide());
     }
 }
