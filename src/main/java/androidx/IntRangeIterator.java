@@ -9,19 +9,19 @@ public final class IntRangeIterator extends IntValueIterator {
     public int nextValue;
 
     /**
-     * Yields i, i+i3, … up to i2, which must be reached exactly by whole steps; for example (1, 7,
-     * 3) gives 1, 4, 7.
+     * Yields first, first+step, … up to last, which must be reached exactly by whole steps; for
+     * example (1, 7, 3) gives 1, 4, 7.
      */
-    public IntRangeIterator(int i, int i2, int i3) {
-        this.step = i3;
-        this.last = i2;
-        boolean z = true;
+    public IntRangeIterator(int first, int last, int step) {
+        this.step = step;
+        this.last = last;
+        boolean nonEmpty = true;
         // An empty progression starts out exhausted at its last value.
-        if (i3 <= 0 ? i < i2 : i > i2) {
-            z = false;
+        if (step <= 0 ? first < last : first > last) {
+            nonEmpty = false;
         }
-        this.hasMore = z;
-        this.nextValue = !z ? i2 : i;
+        this.hasMore = nonEmpty;
+        this.nextValue = !nonEmpty ? last : first;
     }
 
     @Override // java.util.Iterator
@@ -32,16 +32,16 @@ public final class IntRangeIterator extends IntValueIterator {
     @Override // androidx.IntValueIterator
     public int nextInt() {
         int step;
-        int i = this.nextValue;
-        if (i != this.last) {
+        int value = this.nextValue;
+        if (value != this.last) {
             step = this.step;
         } else if (this.hasMore) {
             this.hasMore = false;
-            return i;
+            return value;
         } else {
             throw new NoSuchElementException();
         }
-        this.nextValue = step + i;
-        return i;
+        this.nextValue = step + value;
+        return value;
     }
 }

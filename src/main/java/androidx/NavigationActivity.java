@@ -67,7 +67,7 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                                                                                 // bt_whatsapp action. If neither the consumer nor
                                                                                 // the business app is installed, the user gets a
                                                                                 // store prompt instead of the send link.
-                                                                                String string = getString(R.string.whatsapp_number);
+                                                                                String phone = getString(R.string.whatsapp_number);
                                                                                 if (!AppUtils.isAppInstalled(this, "com.whatsapp") && !AppUtils.isAppInstalled(this, "com.whatsapp.w4b")) {
                                                                                     AlertDialogHelper alert = new AlertDialogHelper(this);
                                                                                     alert.type = 4;
@@ -76,7 +76,7 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                                                                                     alert.show();
                                                                                     return;
                                                                                 }
-                                                                                String uri = StringHelper.concat("whatsapp://", "send?phone=", string);
+                                                                                String uri = StringHelper.concat("whatsapp://", "send?phone=", phone);
                                                                                 Intent intent = new Intent("android.intent.action.VIEW");
                                                                                 intent.setData(Uri.parse(uri));
                                                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -143,15 +143,15 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                                                 // playstore_url resource with this app's package
                                                 // name appended, and nav_share serves as title,
                                                 // subject and chooser title.
-                                                String string2 = getString(R.string.nav_share);
-                                                String str = getString(R.string.playstore_url) + getPackageName();
-                                                Intent intent2 = new Intent("android.intent.action.SEND");
-                                                intent2.setType("text/plain");
-                                                intent2.putExtra("android.intent.extra.TITLE", string2);
-                                                intent2.putExtra("android.intent.extra.SUBJECT", string2);
-                                                intent2.putExtra("android.intent.extra.TEXT", str);
-                                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                startActivity(Intent.createChooser(intent2, getString(R.string.nav_share)));
+                                                String shareTitle = getString(R.string.nav_share);
+                                                String shareText = getString(R.string.playstore_url) + getPackageName();
+                                                Intent shareIntent = new Intent("android.intent.action.SEND");
+                                                shareIntent.setType("text/plain");
+                                                shareIntent.putExtra("android.intent.extra.TITLE", shareTitle);
+                                                shareIntent.putExtra("android.intent.extra.SUBJECT", shareTitle);
+                                                shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                                                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                startActivity(Intent.createChooser(shareIntent, getString(R.string.nav_share)));
                                                 this.menuView.setVisibility(View.GONE);
                                                 return;
                                             }
@@ -195,21 +195,21 @@ public abstract class NavigationActivity extends AppCompatActivity implements Vi
                 AppUtils.openSocial(this, SocialNetwork.INSTAGRAM, R.string.instagram_url);
                 return;
             }
-            String string3 = getString(R.string.facebook_schema);
-            String string4 = getString(R.string.facebook_url);
+            String facebookPage = getString(R.string.facebook_schema);
+            String facebookUrl = getString(R.string.facebook_url);
             try {
                 // Open the page in the Facebook app when installed, otherwise in the browser.
-                String[] split = "com.facebook.katana;com.facebook.lite".split(";");
+                String[] facebookPackages = "com.facebook.katana;com.facebook.lite".split(";");
                 // Either the main app or the lite app counts as installed.
-                if (AppUtils.isAppInstalled(this, split[0]) || AppUtils.isAppInstalled(this, split[1])) {
-                    AppUtils.openLink(this, "fb://page/" + string3);
+                if (AppUtils.isAppInstalled(this, facebookPackages[0]) || AppUtils.isAppInstalled(this, facebookPackages[1])) {
+                    AppUtils.openLink(this, "fb://page/" + facebookPage);
                     return;
                 }
-                AppUtils.openInBrowser(this, string4);
-            } catch (Exception e2) {
+                AppUtils.openInBrowser(this, facebookUrl);
+            } catch (Exception e) {
                 // Any exception while checking or opening the app link still ends in the browser.
-                AppUtils.openInBrowser(this, string4);
-                e2.printStackTrace();
+                AppUtils.openInBrowser(this, facebookUrl);
+                e.printStackTrace();
             }
         } else {
             // bg_menu action.

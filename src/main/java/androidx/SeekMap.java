@@ -3,7 +3,7 @@ package androidx;
 public interface SeekMap {
     long getDurationUs();
 
-    SeekPoints getSeekPoints(long j);
+    SeekPoints getSeekPoints(long timeUs);
 
     boolean isSeekable();
 
@@ -45,17 +45,17 @@ public interface SeekMap {
 
         @Override
         public String toString() {
-            String str;
-            StringBuilder e = StringHelper.builder("[");
-            e.append(this.first);
+            String rest;
+            StringBuilder builder = StringHelper.builder("[");
+            builder.append(this.first);
             if (this.first.equals(this.second)) {
-                str = "";
+                rest = "";
             } else {
-                StringBuilder e2 = StringHelper.builder(", ");
-                e2.append(this.second);
-                str = e2.toString();
+                StringBuilder restBuilder = StringHelper.builder(", ");
+                restBuilder.append(this.second);
+                rest = restBuilder.toString();
             }
-            return StringHelper.finish(e, str, "]");
+            return StringHelper.finish(builder, rest, "]");
         }
     }
 
@@ -66,11 +66,11 @@ public interface SeekMap {
         public final long durationUs;
         public final SeekPoints seekPoints;
 
-        public ConstantSeekMap(long j, long j2) {
-            this.durationUs = j;
-            // A zero j2 reuses SeekPosition.START; otherwise a new position is built from 0 and
-            // j2.
-            this.seekPoints = new SeekPoints(j2 == 0 ? SeekPosition.START : new SeekPosition(0L, j2));
+        public ConstantSeekMap(long durationUs, long position) {
+            this.durationUs = durationUs;
+            // A zero position reuses SeekPosition.START; otherwise a new position is built from 0
+            // and position.
+            this.seekPoints = new SeekPoints(position == 0 ? SeekPosition.START : new SeekPosition(0L, position));
         }
 
         @Override // androidx.SeekMap
@@ -79,7 +79,7 @@ public interface SeekMap {
         }
 
         @Override // androidx.SeekMap
-        public final SeekPoints getSeekPoints(long j) {
+        public final SeekPoints getSeekPoints(long timeUs) {
             // The requested time is ignored.
             return this.seekPoints;
         }
