@@ -2,7 +2,9 @@ package androidx;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends IntValueIterator {
+import kotlin.collections.IntIterator;
+
+public final class IntRangeIterator extends IntIterator {
     public boolean hasMore;
     public final int step;
     public final int last;
@@ -29,7 +31,7 @@ public final class IntRangeIterator extends IntValueIterator {
         return this.hasMore;
     }
 
-    @Override // androidx.IntValueIterator
+    @Override // kotlin.collections.IntIterator
     public int nextInt() {
         int step;
         int value = this.nextValue;
