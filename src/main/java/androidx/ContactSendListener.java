@@ -28,16 +28,16 @@ public final class ContactSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ContactActivity a = this.activity;
-        if (!filled(a.nameField, a.emailField, a.subjectField, a.textField)) {
+        ContactActivity screen = this.activity;
+        if (!filled(screen.nameField, screen.emailField, screen.subjectField, screen.textField)) {
             return;
         }
         FormBody.Builder form = new FormBody.Builder();
-        form.add("nome", a.nameField.getText().toString());
-        form.add("email", a.emailField.getText().toString());
-        form.add(a.subjectType, a.subjectField.getText().toString());
-        form.add("texto", a.textField.getText().toString());
-        send(a, a.progressDialog, R.string.contact_url, form);
+        form.add("nome", screen.nameField.getText().toString());
+        form.add("email", screen.emailField.getText().toString());
+        form.add(screen.subjectType, screen.subjectField.getText().toString());
+        form.add("texto", screen.textField.getText().toString());
+        send(screen, screen.progressDialog, R.string.contact_url, form);
     }
 
     /** Sets an error on each empty field; true when none is empty. */

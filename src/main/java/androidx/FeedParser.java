@@ -9,8 +9,8 @@ import java.util.List;
 
 /** Parses the feed server's answer, a JSON array of items, into FeedItems. */
 public final class FeedParser {
-    public List<FeedItem> parse(String str) throws JSONException {
-        JSONArray array = new JSONArray(str);
+    public List<FeedItem> parse(String json) throws JSONException {
+        JSONArray array = new JSONArray(json);
         List<FeedItem> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.getJSONObject(i);

@@ -17,18 +17,18 @@ public final class ParticipeSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ParticipeActivity a = this.activity;
-        if (!ContactSendListener.filled(a.nameField, a.emailField, a.cityField, a.birthField, a.phoneField)) {
+        ParticipeActivity screen = this.activity;
+        if (!ContactSendListener.filled(screen.nameField, screen.emailField, screen.cityField, screen.birthField, screen.phoneField)) {
             return;
         }
         FormBody.Builder form = new FormBody.Builder();
-        form.add("nome", a.nameField.getText().toString());
-        form.add("email", a.emailField.getText().toString());
-        form.add("cidade", a.cityField.getText().toString());
-        form.add("estado", a.stateSpinner.getSelectedItem().toString());
-        form.add("nascimento", a.birthField.getText().toString());
-        form.add("telefone", a.phoneField.getText().toString());
-        form.add("titulo", a.title);
-        ContactSendListener.send(a, a.progressDialog, R.string.participe_url, form);
+        form.add("nome", screen.nameField.getText().toString());
+        form.add("email", screen.emailField.getText().toString());
+        form.add("cidade", screen.cityField.getText().toString());
+        form.add("estado", screen.stateSpinner.getSelectedItem().toString());
+        form.add("nascimento", screen.birthField.getText().toString());
+        form.add("telefone", screen.phoneField.getText().toString());
+        form.add("titulo", screen.title);
+        ContactSendListener.send(screen, screen.progressDialog, R.string.participe_url, form);
     }
 }

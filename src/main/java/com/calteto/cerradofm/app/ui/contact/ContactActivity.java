@@ -6,8 +6,8 @@ import android.view.MenuItem;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
-import androidx.EditorSendListener;
 import androidx.ContactSendListener;
+import androidx.EditorSendListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calteto.cerradofm.app.R;

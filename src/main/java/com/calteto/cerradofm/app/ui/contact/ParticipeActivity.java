@@ -10,8 +10,8 @@ import android.widget.Spinner;
 
 import androidx.EditorSendListener;
 import androidx.MaskWatcher;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.ParticipeSendListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.calteto.cerradofm.app.R;
 

@@ -9,11 +9,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import androidx.ParticipeClickListener;
-import androidx.PageLoadedClient;
 import androidx.FeedItem;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.PageLoadedClient;
+import androidx.ParticipeClickListener;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calteto.cerradofm.app.R;
 

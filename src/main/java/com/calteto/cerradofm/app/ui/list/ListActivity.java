@@ -8,28 +8,29 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
+import androidx.FeedAdapter;
+import androidx.FeedParser;
+import androidx.ItemOpener;
 import androidx.ListLoadFailed;
-import androidx.StringHelper;
 import androidx.ListLoaded;
 import androidx.ListRefreshListener;
-import okhttp3.OkHttpClient;
-import androidx.ItemOpener;
-import okhttp3.Call;
-import okhttp3.Request;
-import androidx.FeedAdapter;
-import okhttp3.Callback;
-import androidx.FeedParser;
-import okhttp3.Response;
+import androidx.StringHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import okhttp3.FormBody;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.calteto.cerradofm.app.R;
 
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ListActivity extends AppCompatActivity {
     public static final int defaultId = 0;
